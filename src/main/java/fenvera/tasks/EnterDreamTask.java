@@ -51,7 +51,7 @@ public class EnterDreamTask extends Task
 			return false;
 		}
 
-		if (Static.getClient().getVarbitValue(NmzIds.DREAM_STATUS_VARBIT) == 0)
+		if (Static.getClient().getVarbitValue(NmzConstants.DREAM_STATUS_VARBIT) == 0)
 		{
 			return false;
 		}
@@ -66,7 +66,7 @@ public class EnterDreamTask extends Task
 			return false;
 		}
 
-		if (Static.getClient().getVarbitValue(NmzIds.REQUIREMENT_VARBIT) < 26)
+		if (Static.getClient().getVarbitValue(NmzConstants.REQUIREMENT_VARBIT) < 26)
 		{
 			Log.error(stringConstants[0]);
 			Squire.stop();
@@ -78,7 +78,7 @@ public class EnterDreamTask extends Task
 			return false;
 		}
 
-		Widget emp = Widgets.get(NmzIds.DREAM_WIDGET_GROUP, NmzIds.DREAM_WIDGET_CHILD);
+		Widget emp = Widgets.get(NmzConstants.DREAM_WIDGET_GROUP, NmzConstants.DREAM_WIDGET_CHILD);
 		if (emp != null && emp.isVisible())
 		{
 			emp.interact(0, 30, -1, emp.getId());

@@ -5,17 +5,17 @@ public class NmzConstants {
     public static final int mainCode;
     public static int firstCode;
     public static int pairCode;
-    public static int wideCode;
+    public static int DREAM_WIDGET_CHILD;
     public static int nodeCode;
     public static final int keyCode;
     public static int lastCode;
     public static int slotCode;
     public static int quadCode;
     public static int rangeCode;
-    public static int upperCode;
-    public static int valueCode;
+    public static int DREAM_STATUS_VARBIT;
+    public static int DREAM_WIDGET_GROUP;
     public static int tagCode;
-    public static int extraCode;
+    public static int REQUIREMENT_VARBIT;
     private static int[] table;
 
     private static void initTable() {
@@ -40,14 +40,14 @@ public class NmzConstants {
         lowCode = NmzConstants.table[0];
         mainCode = NmzConstants.table[0];
         firstCode = NmzConstants.table[3];
-        wideCode = NmzConstants.table[2];
+        DREAM_WIDGET_CHILD = NmzConstants.table[2];
         pairCode = NmzConstants.table[2];
         lastCode = NmzConstants.table[11];
         slotCode = NmzConstants.table[6];
         nodeCode = NmzConstants.table[2];
-        upperCode = NmzConstants.table[8];
-        extraCode = NmzConstants.table[10];
-        valueCode = NmzConstants.table[9];
+        DREAM_STATUS_VARBIT = NmzConstants.table[8];
+        REQUIREMENT_VARBIT = NmzConstants.table[10];
+        DREAM_WIDGET_GROUP = NmzConstants.table[9];
         tagCode = NmzConstants.table[7];
         quadCode = NmzConstants.table[4];
         rangeCode = NmzConstants.table[5];

@@ -16,11 +16,11 @@ public class SwappingGearTask extends Task
     private final SquireFenveRa zone;
     private final SquireFenveRaConfig config;
     private final Client client;
-    private final GearSet gearSet;
+    private final SpecGearProvider gearSet;
 
     @Inject
     public SwappingGearTask(SquireFenveRa zone, SquireFenveRaConfig config, Client client,
-                            GearSet gearSet)
+                            SpecGearProvider gearSet)
     {
         this.zone = zone;
         this.config = config;
@@ -38,7 +38,7 @@ public class SwappingGearTask extends Task
 
         if (zone.isActive())
         {
-            return Gear.swapTo(gearSet.getEquipmentIds());
+            return Gear.swapTo(gearSet.getSpecGearIds());
         }
 
         return Gear.swapTo(zone.getEquipmentIds());

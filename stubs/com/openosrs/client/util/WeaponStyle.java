@@ -1,0 +1,6 @@
+// Stand-in of the game client's API: the style of the wielded weapon.
+package com.openosrs.client.util;
+
+public enum WeaponStyle {
+    MELEE, RANGE, MAGIC
+}
