@@ -49,10 +49,14 @@ public class Squire {
         return injector;
     }
 
-    public static void tick() {
-        if (running != null) {
-            running.getManager().tick();
+    public static List<String> tick() {
+        if (running == null) {
+            return List.of();
         }
+        List<String> actions = Static.getClient().actions;
+        int before = actions.size();
+        running.getManager().tick();
+        return List.copyOf(actions.subList(before, actions.size()));
     }
 
     public static void stop() {
@@ -91,10 +95,8 @@ public class Squire {
         };
         for (int i = 0; i < steps.length; i++) {
             steps[i].run();
-            int before = client.actions.size();
-            tick();
-            System.out.println("tick " + (i + 1) + ": " + plugin.getManager().getCurrentTask() + " "
-                    + client.actions.subList(before, client.actions.size()));
+            List<String> actions = tick();
+            System.out.println("tick " + (i + 1) + ": " + plugin.getManager().getCurrentTask() + " " + actions);
         }
 
         BufferedImage image = new BufferedImage(240, 80, BufferedImage.TYPE_INT_RGB);

@@ -1,5 +1,6 @@
 package gg.normetro.fenvera;
 
+import static gg.normetro.client.Squire.tick;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -64,13 +65,6 @@ class SquireFenveRaTest
     private void selectSpecGear()
     {
         set("specGear", new ConfigStorageBox<>("Spec", Map.of("Spec", new EquipmentSetup(11802))));
-    }
-
-    private List<String> tick()
-    {
-        int before = client.actions.size();
-        Squire.tick();
-        return client.actions.subList(before, client.actions.size());
     }
 
     @Test

@@ -12,10 +12,8 @@ import net.runelite.client.ui.overlay.components.TitleComponent;
 public abstract class OverlayPanel {
     protected final PanelComponent panelComponent = new PanelComponent();
     public final List<String> drawn = new ArrayList<>();
-    private OverlayPosition position = OverlayPosition.TOP_LEFT;
-
     public void setPosition(OverlayPosition position) {
-        this.position = position;
+        // the stand-in draws each overlay at the top left of its image
     }
 
     public Dimension render(Graphics2D graphics) {
