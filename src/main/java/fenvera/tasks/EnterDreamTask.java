@@ -78,10 +78,10 @@ public class EnterDreamTask extends Task
 			return false;
 		}
 
-		Widget emp = Widgets.get(NmzConstants.DREAM_WIDGET_GROUP, NmzConstants.DREAM_WIDGET_CHILD);
-		if (emp != null && emp.isVisible())
+		Widget dreamWidget = Widgets.get(NmzConstants.DREAM_WIDGET_GROUP, NmzConstants.DREAM_WIDGET_CHILD);
+		if (dreamWidget != null && dreamWidget.isVisible())
 		{
-			emp.interact(0, 30, -1, emp.getId());
+			dreamWidget.interact(0, 30, -1, dreamWidget.getId());
 			System.out.println(stringConstants[1]);
 
 			return true;

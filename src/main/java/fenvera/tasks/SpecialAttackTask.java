@@ -28,7 +28,7 @@ public class SpecialAttackTask extends Task {
 	private final SquireFenveRa fenveRa;
 	private final SquireFenveRaConfig fenveRaConfig;
 	private final Client client;
-	private SpecGearProvider helper;
+	private SpecGearProvider specGearProvider;
 
 	@Inject
 	public SpecialAttackTask(SquireFenveRa fenveRa, SquireFenveRaConfig fenveRaConfig, Client client) {

@@ -16,16 +16,16 @@ public class SwappingGearTask extends Task
     private final SquireFenveRa zone;
     private final SquireFenveRaConfig config;
     private final Client client;
-    private final SpecGearProvider gearSet;
+    private final SpecGearProvider specGearProvider;
 
     @Inject
     public SwappingGearTask(SquireFenveRa zone, SquireFenveRaConfig config, Client client,
-                            SpecGearProvider gearSet)
+                            SpecGearProvider specGearProvider)
     {
         this.zone = zone;
         this.config = config;
         this.client = client;
-        this.gearSet = gearSet;
+        this.specGearProvider = specGearProvider;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class SwappingGearTask extends Task
 
         if (zone.isActive())
         {
-            return Gear.swapTo(gearSet.getSpecGearIds());
+            return Gear.swapTo(specGearProvider.getSpecGearIds());
         }
 
         return Gear.swapTo(zone.getEquipmentIds());

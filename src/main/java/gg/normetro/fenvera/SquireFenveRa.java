@@ -117,7 +117,7 @@ public class SquireFenveRa extends SquirePlugin {
     private OverlayManager overlayManager;
 
     @Inject
-    private SpecGearProvider eventSubscriber;
+    private SpecGearProvider specGearProvider;
 
     protected Class<?>[] tasks() {
         var tasks = new Class<?>[17];
@@ -168,7 +168,7 @@ public class SquireFenveRa extends SquirePlugin {
         active = false;
         overlayManager.add(infoBox);
         setInventorySetup(new InventorySetup());
-        eventBus.register(eventSubscriber);
+        eventBus.register(specGearProvider);
         equipmentIds = computeEquipmentIds();
         System.out.println("" + Arrays.toString(equipmentIds));
     }
@@ -181,7 +181,7 @@ public class SquireFenveRa extends SquirePlugin {
     @Override
     protected void onStop() {
         overlayManager.remove(infoBox);
-        eventBus.unregister(eventSubscriber);
+        eventBus.unregister(specGearProvider);
     }
 
     public int[] computeEquipmentIds() {
@@ -219,8 +219,8 @@ public class SquireFenveRa extends SquirePlugin {
 
     public int sumInventoryQuantities() {
         int quantity = 0;
-        List<Item> topFood = Inventory.getAll(p -> p.getName().contains(decryptDes("", "")));
-        for (Item i : topFood) {
+        List<Item> potions = Inventory.getAll(p -> p.getName().contains(decryptDes("", "")));
+        for (Item i : potions) {
             String name = i.getName();
             int q = Integer.parseInt(name.replaceAll(decryptXor("", ""), decryptDes("", "")));
             quantity += q;
@@ -230,8 +230,8 @@ public class SquireFenveRa extends SquirePlugin {
 
     public int sumInventoryCharges() {
         int quantity = 0;
-        List<Item> topFood = Inventory.getAll(p -> p.getName().contains(decryptWithKey("", "")));
-        for (Item i : topFood) {
+        List<Item> potions = Inventory.getAll(p -> p.getName().contains(decryptWithKey("", "")));
+        for (Item i : potions) {
             String name = i.getName();
             int q = Integer.parseInt(name.replaceAll(decryptDes("", ""), decryptDes("", "")));
             quantity += q;
