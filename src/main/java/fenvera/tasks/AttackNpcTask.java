@@ -34,23 +34,11 @@ extends Task {
         AttackNpcTask.strings[constants[1]] = AttackNpcTask.decodeXorString("", "");
     }
 
-    private static boolean isLessThan(int n, int n2) {
-        return n < n2;
-    }
-
     @Inject
     public AttackNpcTask(SquireFenveRa plugin, SquireFenveRaConfig config, Client client) {
         this.plugin = plugin;
         this.config = config;
         this.client = client;
-    }
-
-    private static boolean isNonZero(int n) {
-        return n != 0;
-    }
-
-    private static boolean isZero(int n) {
-        return n == 0;
     }
 
     private static void initConstants() {
@@ -63,28 +51,24 @@ extends Task {
 
     @Override
     public boolean run() {
-        if (AttackNpcTask.isZero(this.client.isInInstancedRegion() ? 1 : 0)) {
+        if (!this.client.isInInstancedRegion()) {
             return AttackNpcTask.constants[0] != 0;
         }
-        if (AttackNpcTask.isNonZero(Players.getLocal().getInteracting() instanceof NPC ? 1 : 0)) {
+        if (Players.getLocal().getInteracting() instanceof NPC) {
             this.attempts = AttackNpcTask.constants[0];
             return AttackNpcTask.constants[0] != 0;
         }
         this.attempts += AttackNpcTask.constants[1];
-        if (AttackNpcTask.isLessThan(this.attempts, AttackNpcTask.constants[2])) {
+        if (this.attempts < AttackNpcTask.constants[2]) {
             return AttackNpcTask.constants[0] != 0;
         }
-        NPC target = Combat.getAttackableNPC(npc -> AttackNpcTask.isZero(npc.isDead() ? 1 : 0) & true);
-        if (AttackNpcTask.isNull(target)) {
+        NPC target = Combat.getAttackableNPC(npc -> !npc.isDead());
+        if (target == null) {
             System.out.println(strings[constants[0]]);
             return AttackNpcTask.constants[0] != 0;
         }
         target.interact(strings[constants[1]]);
         return AttackNpcTask.constants[1] != 0;
-    }
-
-    private static boolean isNull(Object object) {
-        return object == null;
     }
 
     // Base64-decodes the input and XORs it with the repeating key

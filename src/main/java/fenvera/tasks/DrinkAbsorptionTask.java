@@ -18,7 +18,7 @@ import net.unethicalite.client.Static;
 @TaskDesc(name = "Drink Absorption", priority = 19, blocking = true)
 public class DrinkAbsorptionTask extends Task {
     private static String[] decodedStrings;
-    private static int[] intConstants = new int[8];;
+    private static int[] intConstants = new int[8];
 
     static {
         intConstants[0] = 500;

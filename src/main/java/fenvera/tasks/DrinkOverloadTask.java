@@ -21,7 +21,7 @@ import net.unethicalite.client.Static;
 @TaskDesc(name = "Drink Overload", priority = 20, blocking = true)
 public class DrinkOverloadTask extends Task {
     private static String[] decodedStrings;
-    private static int[] intConstants = new int[6];;
+    private static int[] intConstants = new int[6];
 
     static {
         intConstants[0] = 0;

@@ -87,8 +87,7 @@ public class EnterDreamTask extends Task
 			return true;
 		}
 
-		TileObject obj;
-		obj = TileObjects.getNearest(it -> it.getName().contains(stringConstants[3]) && it.hasAction(stringConstants[4]));
+		TileObject obj = TileObjects.getNearest(it -> it.getName().contains(stringConstants[3]) && it.hasAction(stringConstants[4]));
 
 		if (obj == null)
 		{

@@ -24,7 +24,7 @@ import net.unethicalite.api.widgets.Widgets;
 public class FlickRapidHealTask extends Task
 {
     private static String[] decodedStrings;
-    private static int[] intConstants = new int[5];;
+    private static int[] intConstants = new int[5];
 
     static {
         intConstants[0] = 0;

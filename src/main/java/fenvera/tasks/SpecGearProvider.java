@@ -21,12 +21,8 @@ public class SpecGearProvider {
     public int[] resolveIds(ConfigStorageBox<EquipmentSetup> box) {
         EquipmentSetup setup = box.selected(EquipmentSetup.class);
         int[] ids;
-        if (SpecGearProvider.isNotNull(setup)) {
+        if (setup != null) {
             ids = setup.getIds();
-            "".length();
-            if (-" ".length() >= 0) {
-                return null;
-            }
         } else {
             ids = new int[constants[0]];
         }
@@ -35,10 +31,6 @@ public class SpecGearProvider {
 
     public int[] getSpecGearIds() {
         return this.resolveIds(this.config.specGear());
-    }
-
-    private static boolean isNotNull(Object object) {
-        return object != null;
     }
 
     private static void initConstants() {

@@ -145,7 +145,7 @@ public class SquireFenveRa extends SquirePlugin {
 
     @Getter
     @Setter
-    private boolean active = true ^ true;
+    private boolean active = false;
     @Getter
     private int[] equipmentIds = new int[0];
 

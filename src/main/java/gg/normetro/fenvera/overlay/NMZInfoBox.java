@@ -53,10 +53,6 @@ extends OverlayPanel {
       }
    }
 
-   private static boolean isLessThan(int n, int n2) {
-      return n < n2;
-   }
-
    private static void initIntConstants() {
       NMZInfoBox.constants = new int[7];
       NMZInfoBox.constants[0] = 0x4f ^ 0x45;
@@ -93,26 +89,17 @@ extends OverlayPanel {
       NMZInfoBox.strings[NMZInfoBox.constants[5]] = NMZInfoBox.decodeXorString("", "");
    }
 
-   private static boolean isNonZero(int n) {
-      return n != 0;
-   }
-
    @Override
    public Dimension render(Graphics2D graphics) {
-      if (NMZInfoBox.isNonZero(this.plugin.isPaintDisabled() ? 1 : 0)) {
+      if (this.plugin.isPaintDisabled()) {
          return null;
       }
       this.panelComponent.setBorder(new Rectangle(constants[0], constants[0], constants[0], constants[0]));
-      String title = strings[constants[1]];
-      this.panelComponent.getChildren().add(TitleComponent.builder().color(ColorScheme.BRAND_ORANGE).text(title).build());
-      "".length();
-      int n = constants[2];
-      this.panelComponent.setPreferredSize(new Dimension(n + constants[3], constants[1]));
+      this.panelComponent.getChildren().add(TitleComponent.builder().color(ColorScheme.BRAND_ORANGE).text(strings[constants[1]]).build());
+      this.panelComponent.setPreferredSize(new Dimension(constants[2] + constants[3], constants[1]));
       Duration runtime = Duration.between(this.plugin.getStarted(), Instant.now());
       this.panelComponent.getChildren().add(LineComponent.builder().left(strings[constants[4]]).right(Time.format(runtime)).build());
-      "".length();
       this.panelComponent.getChildren().add(LineComponent.builder().left(strings[constants[5]]).right(this.taskManager.getCurrentTask()).build());
-      "".length();
       return super.render(graphics);
    }
 
